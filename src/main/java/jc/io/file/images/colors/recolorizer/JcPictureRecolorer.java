@@ -48,8 +48,11 @@ public class JcPictureRecolorer extends JcGSavingFrame {
 		JcUApp.init();
 		JcSmallUpdateChecker.checkForUpdate();
 
-		JcPictureRecolorer pr = new JcPictureRecolorer();
-		pr.setVisible(true);
+		// Built on the event thread, so the worker's setTitle reaches the shown frame.
+		SwingUtilities.invokeLater(() -> {
+			JcPictureRecolorer pr = new JcPictureRecolorer();
+			pr.setVisible(true);
+		});
 	}
 	static void testHSB(BufferedImage pImage) {
 		JcStatistics h = new JcStatistics();

@@ -1,0 +1,7 @@
+package jc.lib;
+
+public class Jc {
+	public static boolean getTrue() {
+		return true;
+	}
+}
