@@ -3,6 +3,7 @@ package jc.lib.gui.window.frame;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.io.File;
+import java.util.Objects;
 import java.util.prefs.Preferences;
 
 import javax.swing.JFrame;
@@ -12,8 +13,7 @@ import jc.lib.gui.panel.fileselection.JcCFileSelectionPanel;
 public class JcGSavingFrame extends JFrame {
 	public static class Settings {
 		public void save(JFrame pFrame, JcCFileSelectionPanel pPanel) {
-			final File file = pPanel.getFile();
-			Preferences.userNodeForPackage(pFrame.getClass()).put("file", file == null ? "" : file.getPath());
+			Preferences.userNodeForPackage(pFrame.getClass()).put("file", Objects.toString(pPanel.getFile(), ""));
 		}
 		public void load(JFrame pFrame, JcCFileSelectionPanel pPanel, String pDefaultPath) {
 			pPanel.setFile(new File(Preferences.userNodeForPackage(pFrame.getClass()).get("file", pDefaultPath)));

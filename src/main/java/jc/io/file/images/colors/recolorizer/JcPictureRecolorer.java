@@ -48,7 +48,7 @@ public class JcPictureRecolorer extends JcGSavingFrame {
 		JcUApp.init();
 		JcSmallUpdateChecker.checkForUpdate();
 
-		// Built on the event thread, so the worker's setTitle reaches the shown frame.
+		// On the event thread, as Swing needs.
 		SwingUtilities.invokeLater(() -> {
 			JcPictureRecolorer pr = new JcPictureRecolorer();
 			pr.setVisible(true);

@@ -6,6 +6,7 @@ import java.awt.*;
 import java.awt.image.BufferedImage;
 import java.io.*;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
@@ -23,7 +24,7 @@ public class JcPictureRecolorerTest {
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		System.setProperty("java.util.prefs.userRoot", "target/prefs");
+		System.setProperty("java.util.prefs.userRoot", Files.createTempDirectory("prefs").toString());
 		System.setOut(new PrintStream(mOut, true));
 		mFile = new File("target/a.png");
 		final BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
@@ -43,7 +44,7 @@ public class JcPictureRecolorerTest {
 	static int red(BufferedImage pImage) {
 		return pImage == null ? -1 : new Color(pImage.getRGB(0, 0)).getRed();
 	}
-	/** Types the path and presses Enter, as a user picks the file. */
+	/** Picks the file as a user does: path, then Enter. */
 	static JcPictureRecolorer open(File pFile) throws Exception {
 		final JcPictureRecolorer pr = new JcPictureRecolorer();
 		final JcCFileSelectionPanel panel = get(pr, "gPanImageFile");
@@ -70,11 +71,11 @@ public class JcPictureRecolorerTest {
 	@Test
 	public void openRecolorAndSave() throws Exception {
 		final JcPictureRecolorer pr = open(mFile);
-		((JScrollBar) get(pr, "gPanScale")).setValue(200);
+		((JScrollBar) get(pr, "gPanScale")).setValue(40);
 		final JcCImagePanel image = get(pr, "gPanImage");
-		waitFor(() -> red(image.getImage()) == 246 && pr.getTitle().endsWith("value=0.039215688, scale=2.0"));
+		waitFor(() -> red(image.getImage()) == 57 && pr.getTitle().endsWith("value=0.039215688, scale=0.4"));
 		SwingUtilities.invokeAndWait(((JButton) get(pr, "gBtnSave"))::doClick);
-		assertEquals(246, red(ImageIO.read(new File(mFile + "_amped.png"))));
+		assertEquals(57, red(ImageIO.read(new File(mFile + "_amped.png"))));
 	}
 
 	@Test
