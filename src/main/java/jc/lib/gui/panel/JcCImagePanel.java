@@ -18,7 +18,6 @@ public class JcCImagePanel extends JPanel {
 
 	public void setFitImageMode(FitImageMode pFitImageMode) {
 		mFitImageMode = pFitImageMode;
-		repaint();
 	}
 
 	public void setImage(BufferedImage pImage) {

@@ -40,7 +40,6 @@ public class JcCFileSelectionPanel extends JPanel {
 		setBorder(pTitle == null ? null : new TitledBorder(pTitle));
 	}
 
-	/** Null when the path is empty. */
 	public File getFile() {
 		final String path = gTxtPath.getText().trim();
 		return path.isEmpty() ? null : new File(path);

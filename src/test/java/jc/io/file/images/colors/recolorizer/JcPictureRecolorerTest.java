@@ -27,13 +27,13 @@ public class JcPictureRecolorerTest {
 		System.setProperty("java.util.prefs.userRoot", Files.createTempDirectory("prefs").toString());
 		System.setOut(new PrintStream(mOut, true));
 		mFile = new File("target/a.png");
-		final BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
+		BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
 		image.setRGB(0, 0, 0x800000);
 		ImageIO.write(image, "png", mFile);
 	}
 
 	static <T> T get(JcPictureRecolorer pFrame, String pField) throws Exception {
-		final Field f = JcPictureRecolorer.class.getDeclaredField(pField);
+		Field f = JcPictureRecolorer.class.getDeclaredField(pField);
 		f.setAccessible(true);
 		return (T) f.get(pFrame);
 	}
@@ -46,11 +46,11 @@ public class JcPictureRecolorerTest {
 	}
 	/** Picks the file as a user does: path, then Enter. */
 	static JcPictureRecolorer open(File pFile) throws Exception {
-		final JcPictureRecolorer pr = new JcPictureRecolorer();
-		final JcCFileSelectionPanel panel = get(pr, "gPanImageFile");
+		JcPictureRecolorer pr = new JcPictureRecolorer();
+		JcCFileSelectionPanel panel = get(pr, "gPanImageFile");
 		panel.setFile(pFile);
 		SwingUtilities.invokeAndWait(((JTextField) panel.getComponent(0))::postActionEvent);
-		final JcCImagePanel image = get(pr, "gPanImage");
+		JcCImagePanel image = get(pr, "gPanImage");
 		waitFor(() -> red(image.getImage()) == 128 && pr.getTitle().endsWith("scale=1.0"));
 		return pr;
 	}
@@ -61,18 +61,18 @@ public class JcPictureRecolorerTest {
 		JcPictureRecolorer.main();
 		SwingUtilities.invokeAndWait(() -> {});
 		waitFor(() -> mOut.toString().contains("0.1.3 is up to date"));
-		final JFrame f = (JFrame) Arrays.stream(Frame.getFrames()).filter(Frame::isVisible).findFirst().get();
+		JFrame f = (JFrame) Arrays.stream(Frame.getFrames()).filter(Frame::isVisible).findFirst().get();
 		String labels = "";
-		for (final Component c : ((Container) f.getContentPane().getComponent(0)).getComponents()) if (c instanceof JLabel) labels += ((JLabel) c).getText();
+		for (Component c : ((Container) f.getContentPane().getComponent(0)).getComponents()) if (c instanceof JLabel) labels += ((JLabel) c).getText();
 		assertEquals("File:Value:Scale:Actions:", labels);
 		f.dispose();
 	}
 
 	@Test
 	public void openRecolorAndSave() throws Exception {
-		final JcPictureRecolorer pr = open(mFile);
+		JcPictureRecolorer pr = open(mFile);
 		((JScrollBar) get(pr, "gPanScale")).setValue(40);
-		final JcCImagePanel image = get(pr, "gPanImage");
+		JcCImagePanel image = get(pr, "gPanImage");
 		waitFor(() -> red(image.getImage()) == 57 && pr.getTitle().endsWith("value=0.039215688, scale=0.4"));
 		SwingUtilities.invokeAndWait(((JButton) get(pr, "gBtnSave"))::doClick);
 		assertEquals(57, red(ImageIO.read(new File(mFile + "_amped.png"))));
@@ -80,10 +80,10 @@ public class JcPictureRecolorerTest {
 
 	@Test
 	public void saveWithoutFileShowsError() throws Exception {
-		final JcPictureRecolorer pr = new JcPictureRecolorer();
+		JcPictureRecolorer pr = new JcPictureRecolorer();
 		((JcCFileSelectionPanel) get(pr, "gPanImageFile")).setFile(new File(""));
 		SwingUtilities.invokeLater(((JButton) get(pr, "gBtnSave"))::doClick);
-		final KeyboardFocusManager m = KeyboardFocusManager.getCurrentKeyboardFocusManager();
+		KeyboardFocusManager m = KeyboardFocusManager.getCurrentKeyboardFocusManager();
 		waitFor(() -> m.getActiveWindow() instanceof JDialog);
 		m.getActiveWindow().dispose();
 		assertTrue(pr.isDisplayable());
@@ -92,7 +92,7 @@ public class JcPictureRecolorerTest {
 	@Test
 	public void remembersPickedFile() throws Exception {
 		open(mFile).dispose();
-		final JcPictureRecolorer pr = new JcPictureRecolorer();
+		JcPictureRecolorer pr = new JcPictureRecolorer();
 		assertEquals(mFile, ((JcCFileSelectionPanel) get(pr, "gPanImageFile")).getFile());
 		assertNotNull(get(pr, "mOriginalImage"));
 	}
