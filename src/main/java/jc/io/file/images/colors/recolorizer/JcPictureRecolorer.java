@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.IOException;
 
 import javax.imageio.ImageIO;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollBar;
 import javax.swing.SwingUtilities;
@@ -137,6 +138,8 @@ public class JcPictureRecolorer extends JcGSavingFrame {
 			processImage();
 		} catch (IOException e) {
 			e.printStackTrace();
+			setImage((File) null);
+			JOptionPane.showMessageDialog(this, e, pFile.getName(), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	private void setImage(BufferedImage pImage) {
@@ -147,13 +150,14 @@ public class JcPictureRecolorer extends JcGSavingFrame {
 	private void processImage() {
 		JcUThread.startDaemonThread("image processor", ()-> processImage_());
 	}
-	private Thread mWorkingThread;
+	private volatile Thread mWorkingThread;
 	private void processImage_() {
 		// Each run claims this field, so an older run notices a newer one at its next row and
 		// returns.
 		mWorkingThread = Thread.currentThread();
 		// The unprocessed original stays visible until the loop finishes.
 		gPanImage.setImage(mOriginalImage);	 
+		if (mOriginalImage == null) return;
 		BufferedImage processedImage = JcUImage.deepCopy(mOriginalImage);  // create a deep copy of the image so we can process it
 
 		// The value is divided by 255 to match the 0..1 range of HSB brightness, and scale 100
