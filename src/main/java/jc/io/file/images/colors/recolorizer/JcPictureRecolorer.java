@@ -171,7 +171,7 @@ public class JcPictureRecolorer extends JcGSavingFrame {
 			if (mWorkingThread != Thread.currentThread()) return; // a newer processing run has started
 			for (int x = 0; x < processedImage.getWidth(); x++) {
 				final int col = processedImage.getRGB(x, y);  // get the pixel color at this location
-				final Color c = new java.awt.Color(col);  // convert the color integer to a Color object
+				final Color c = new Color(col);  // convert the color integer to a Color object
 				final float[] hsb = Color.RGBtoHSB(c.getRed(), c.getGreen(), c.getBlue(),null);
 				final float b = JcUColor.getBrightness(c);
 				final float d = b - value;
@@ -181,7 +181,7 @@ public class JcPictureRecolorer extends JcGSavingFrame {
 				if(Math.abs(d)>scale && !Jc.getTrue()) newColor = Color.BLACK.getRGB();
 				else {
 					// Not black
-					float n = (d)*scale;
+					float n = d*scale;
 					// Brightness is moved away from value by its distance times scale, then
 					// clamped to [0,1]. With value 10/255≈0.039, scale 2.0 and brightness 0.5:
 					// d≈0.461, n≈0.922, nb≈0.961. Scale 1.0 leaves brightness unchanged, and scale
